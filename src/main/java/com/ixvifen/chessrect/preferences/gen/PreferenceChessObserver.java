@@ -1,0 +1,46 @@
+package com.ixvifen.chessrect.preferences.gen;
+
+import android.content.Context;
+
+import java.util.Observable;
+
+/**
+ * A single Observable for all chess preference changes. It starts enabled; dispel() disables it
+ * and drops the instance.
+ */
+public class PreferenceChessObserver extends Observable {
+  static public PreferenceChessObserver objectSingleton = null ;
+  static public void init() { 
+    if ( objectSingleton == null ) {
+      objectSingleton = new PreferenceChessObserver () ;
+    }
+  }
+  static public void dispel() { 
+    if ( objectSingleton != null ) {
+      objectSingleton.finalize() ;
+      objectSingleton = null ;
+    }
+  }
+  static public PreferenceChessObserver obtain() {
+    init() ;
+    return objectSingleton ;
+  }
+  public boolean boolEnabled = false ;
+  public PreferenceChessObserver() {
+    boolEnabled = true ;
+  }
+  public void finalize() {
+    boolEnabled = false ;
+  }
+  /**
+   * While disabled, changes are dropped rather than queued. setChanged() is required because
+   * notifyObservers() does nothing without it.
+   */
+  public void update( Context objectContextNow ) {
+    if ( boolEnabled == false ) {
+      return ;
+    }
+    setChanged() ;
+    notifyObservers() ;
+  }
+}
