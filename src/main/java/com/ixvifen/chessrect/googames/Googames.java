@@ -232,6 +232,9 @@ public class Googames {
 
         // signOut
         objectHelper.signOut();
+
+        // signing out calls no listener: tell the page here
+        GoogamesObserver.obtain().update(objectFinalcontext);
     }
 
     public boolean linked(final Context objectFinalcontext) {

@@ -1,0 +1,17 @@
+package com.android.vending.billing.util;
+
+/**
+ * Stand-in for the billing helper's purchase: the product id bought.
+ */
+public class Purchase {
+
+    public String strSku;
+
+    public Purchase(String strSku) {
+        this.strSku = strSku;
+    }
+
+    public String getSku() {
+        return strSku;
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.common.api;
+
+/**
+ * Stand-in for a Play Games call's pending result: it already holds its result and hands it to
+ * the callback at once.
+ */
+public class PendingResult<R> {
+
+    public R objectResult;
+
+    public PendingResult(R objectResult) {
+        this.objectResult = objectResult;
+    }
+
+    public void setResultCallback(ResultCallback<R> objectCallback) {
+        objectCallback.onResult(objectResult);
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.games.multiplayer.turnbased;
+
+import android.os.Parcelable;
+
+/**
+ * Stand-in for a Play Games turn-based match, as the inbox screen hands it back.
+ */
+public interface TurnBasedMatch extends Parcelable {
+}
