@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the in-app billing helper: no store is reached and no key is checked. Set-up
+ * succeeds; the inventory holds no purchase, and a purchase flow ends with none, unless a test
+ * has put one into objectInventory itself.
+ */
 package com.android.vending.billing.util;
 
 import android.app.Activity;
 import android.content.Context;
 
-/**
- * Stand-in for the in-app billing helper: no store is reached and no key is checked. Set-up
- * succeeds; the inventory holds no purchase, and a purchase flow ends with none, unless a test
- * has put one into objectInventory itself.
- */
 public class IabHelper {
 
     public interface OnIabSetupFinishedListener {

@@ -1,8 +1,8 @@
-package com.android.vending.billing.util;
-
-/**
+/*
  * Stand-in for the billing helper's result: a response code, 0 for success.
  */
+package com.android.vending.billing.util;
+
 public class IabResult {
 
     public static final int RESULT_OK = 0;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the billing helper's inventory: the purchases owned, by product id.
+ */
 package com.android.vending.billing.util;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the billing helper's inventory: the purchases owned, by product id.
- */
 public class Inventory {
 
     public final Map<String, Purchase> mapPurchases = new HashMap<String, Purchase>();

@@ -1,8 +1,8 @@
-package com.android.vending.billing.util;
-
-/**
+/*
  * Stand-in for the billing helper's purchase: the product id bought.
  */
+package com.android.vending.billing.util;
+
 public class Purchase {
 
     public String strSku;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Play Games sign-in helper: no sign-in service is reached. A user-started
+ * sign-in signs in and tells the listener it succeeded; signOut signs out.
+ */
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
@@ -5,10 +9,6 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-/**
- * Stand-in for the Play Games sign-in helper: no sign-in service is reached. A user-started
- * sign-in signs in and tells the listener it succeeded; signOut signs out.
- */
 public class GameHelper {
 
     public static final int CLIENT_GAMES = 1;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Play Games connection: no server is reached. It holds whether the player is
+ * signed in and keeps what was sent over it, so that it can be read back.
+ */
 package com.google.android.gms.common.api;
 
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
@@ -7,10 +11,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the Play Games connection: no server is reached. It holds whether the player is
- * signed in and keeps what was sent over it, so that it can be read back.
- */
 public class GoogleApiClient {
 
     public boolean boolConnected = false;

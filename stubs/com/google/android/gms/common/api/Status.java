@@ -1,8 +1,8 @@
-package com.google.android.gms.common.api;
-
-/**
+/*
  * Stand-in for a Play Games status: its code, 0 for success.
  */
+package com.google.android.gms.common.api;
+
 public class Status {
 
     public int intStatuscode;

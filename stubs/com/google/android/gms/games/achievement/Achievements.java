@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Play Games achievements: the screen is an Intent that names it, and unlocks and
+ * increments are kept on the client.
+ */
 package com.google.android.gms.games.achievement;
 
 import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-/**
- * Stand-in for Play Games achievements: the screen is an Intent that names it, and unlocks and
- * increments are kept on the client.
- */
 public class Achievements {
 
     public Intent getAchievementsIntent(GoogleApiClient objectClient) {

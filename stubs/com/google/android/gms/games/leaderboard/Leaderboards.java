@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Play Games leaderboards: the screen is an Intent that names it, and a submitted
+ * score is kept on the client.
+ */
 package com.google.android.gms.games.leaderboard;
 
 import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-/**
- * Stand-in for Play Games leaderboards: the screen is an Intent that names it, and a submitted
- * score is kept on the client.
- */
 public class Leaderboards {
 
     public Intent getAllLeaderboardsIntent(GoogleApiClient objectClient) {

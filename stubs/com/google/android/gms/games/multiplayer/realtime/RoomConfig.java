@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the Play Games room configuration: only the auto-match criteria.
+ */
 package com.google.android.gms.games.multiplayer.realtime;
 
 import android.os.Bundle;
 
-/**
- * Stand-in for the Play Games room configuration: only the auto-match criteria.
- */
 public class RoomConfig {
 
     public static Bundle createAutoMatchCriteria(int intMinplayers, int intMaxplayers, long longExclusivebitmask) {

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the configuration of a new turn-based match: the players invited and the
+ * auto-match criteria.
+ */
 package com.google.android.gms.games.multiplayer.turnbased;
 
 import android.os.Bundle;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the configuration of a new turn-based match: the players invited and the
- * auto-match criteria.
- */
 public class TurnBasedMatchConfig {
 
     public ArrayList<String> listInvitedplayers = new ArrayList<String>();

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Play Games turn-based multiplayer: the screens are Intents that name them, and a
+ * match created while signed in is kept on the client.
+ */
 package com.google.android.gms.games.multiplayer.turnbased;
 
 import android.content.Intent;
@@ -6,10 +10,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
-/**
- * Stand-in for Play Games turn-based multiplayer: the screens are Intents that name them, and a
- * match created while signed in is kept on the client.
- */
 public class TurnBasedMultiplayer {
 
     public interface InitiateMatchResult {
