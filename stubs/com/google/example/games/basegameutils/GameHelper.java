@@ -20,14 +20,11 @@ public class GameHelper {
 
     public GoogleApiClient objectClient = new GoogleApiClient();
     public GameHelperListener objectListener = null;
-    public int intMaxautosigninattempts = 0;
-    public boolean boolDebuglog = false;
 
     public GameHelper(Activity objectActivity, int intClients) {
     }
 
     public void setMaxAutoSignInAttempts(int intAttempts) {
-        intMaxautosigninattempts = intAttempts;
     }
 
     public void setup(GameHelperListener objectListener) {
@@ -35,7 +32,6 @@ public class GameHelper {
     }
 
     public void enableDebugLog(boolean boolEnabled) {
-        boolDebuglog = boolEnabled;
     }
 
     public void onStart(Activity objectActivity) {

@@ -22,10 +22,10 @@ import java.util.List;
 
 public class GeneralApplicationTest extends AppTestBase {
 
-    public List<String> names(String strWhere) {
+    public List<String> names(String strVersus, String strSide) {
         SQLiteDatabase objectDatabase = objectApplication.openOrCreateDatabase("PreferenceGame", 0, null);
         List<String> listNames = new ArrayList<String>();
-        android.database.Cursor objectCursor = objectDatabase.rawQuery("SELECT strName FROM PreferenceGame WHERE " + strWhere + " ORDER BY intIdent", null);
+        android.database.Cursor objectCursor = objectDatabase.rawQuery("SELECT strName FROM PreferenceGame WHERE strVersus LIKE ? AND strSide LIKE ? ORDER BY intIdent", new String[] {strVersus, strSide});
         while (objectCursor.moveToNext()) {
             listNames.add(objectCursor.getString(0));
         }
@@ -37,7 +37,7 @@ public class GeneralApplicationTest extends AppTestBase {
     @Test public void startSeedsFifteenGamesOnce() {
         List<String> listDefaults = Arrays.asList("Alamos", "Attack", "Baby", "Diana", "Elena", "Gardner", "Hermitte", "Jacobs",
                 "Mallett", "Micro", "Minit", "Petty", "Quick", "Silverman", "Speed");
-        assertEquals(listDefaults, names("strVersus = 'versusComputer' AND strSide = 'sideWhite'"));
+        assertEquals(listDefaults, names("versusComputer", "sideWhite"));
         assertNotNull(Premium.objectSingleton);
         assertEquals(objectApplication, PreferenceChessNativeinterface.objectContext);
         assertEquals(objectApplication, PreferenceVisualisationNativeinterface.objectContext);
@@ -54,8 +54,8 @@ public class GeneralApplicationTest extends AppTestBase {
         objectApplication.getSharedPreferences("com.ixvifen.chessrect", 0).edit().putBoolean("PreferenceGame:boolUpdate(3.6)", true).commit();
 
         objectApplication.onCreate();
-        assertEquals(15, names("1").size());
-        assertFalse(names("1").contains("Old"));
+        assertEquals(15, names("%", "%").size());
+        assertFalse(names("%", "%").contains("Old"));
     }
 
     @Test public void debuggableStartClearsPremium() {
