@@ -30,6 +30,14 @@ public class MainActivity extends GeneralActivity {
 
 
 
+    public Object[]             arrayObjectBridges              = null;
+
+
+
+    //#################################################################################################//
+
+
+
     @Override public void onCreate(Bundle objectBundle) {
         super.onCreate(objectBundle);
 
@@ -40,7 +48,7 @@ public class MainActivity extends GeneralActivity {
         WebView objectWebview = (WebView) findViewById(R.id.webview);
 
         // bridges, each under its class's name
-        Object[] arrayObjectBridges = {
+        arrayObjectBridges = new Object[] {
             new GeneralJavascriptinterface(MainActivity.this, objectWebview),
             new GoogamesJavascriptinterface(MainActivity.this, objectWebview),
             new LanguageJavascriptinterface(MainActivity.this, objectWebview),
@@ -62,6 +70,17 @@ public class MainActivity extends GeneralActivity {
 
         // page
         objectWebview.loadUrl("file:///android_asset/index.html");
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
+
+        // finalize, so that each bridge leaves its observer and lets this activity and its webview go
+        for (Object objectBridge: arrayObjectBridges) {
+            try {
+                objectBridge.getClass().getMethod("finalize").invoke(objectBridge);
+            } catch (final Exception e) {e.printStackTrace();}
+        }
     }
 
 

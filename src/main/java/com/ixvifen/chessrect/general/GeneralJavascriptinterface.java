@@ -80,7 +80,7 @@ public class GeneralJavascriptinterface {
                 for (final String strKey: objectBundle.keySet()) {
 
                     // strValue
-                    String strValue = objectBundle.get(strKey).toString();
+                    String strValue = String.valueOf(objectBundle.get(strKey));
 
                     // skip missing keys
                     if ( strKey != null ) {

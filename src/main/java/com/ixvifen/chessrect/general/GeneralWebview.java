@@ -56,7 +56,7 @@ public class GeneralWebview extends WebView {
                 objectMethod.setAccessible(true);
 
                 // invoke
-                objectMethod.invoke(getSettings(), true);
+                objectMethod.invoke(getSettings(), false);
             }
 
         } catch (final Exception e) {e.printStackTrace();}

@@ -11,7 +11,10 @@ import android.content.Intent;
 import com.ixvifen.chessrect.AppTestBase;
 import com.ixvifen.chessrect.general.GeneralActivity;
 import com.ixvifen.chessrect.googames.Googames;
+import com.ixvifen.chessrect.preferences.gen.PreferenceChessObserver;
+import com.ixvifen.chessrect.preferences.gen.PreferenceComputerObserver;
 import com.ixvifen.chessrect.preferences.gen.PreferenceGameJavascriptinterface;
+import com.ixvifen.chessrect.preferences.gen.PreferenceGameObserver;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -60,5 +63,11 @@ public class MainActivityTest extends AppTestBase {
 
         objectController.pause().stop();
         assertFalse(GeneralActivity.boolForeground);
+
+        // once destroyed, no bridge keeps the activity through an observer
+        objectController.destroy();
+        assertEquals(0, PreferenceChessObserver.obtain().countObservers());
+        assertEquals(0, PreferenceComputerObserver.obtain().countObservers());
+        assertEquals(0, PreferenceGameObserver.obtain().countObservers());
     }
 }

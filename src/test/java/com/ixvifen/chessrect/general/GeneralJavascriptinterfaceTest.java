@@ -1,6 +1,7 @@
 package com.ixvifen.chessrect.general;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,7 @@ public class GeneralJavascriptinterfaceTest extends AppTestBase {
     @Test public void webviewEvaluatesJavascriptAndLoadsOtherUrls() {
         start(new Intent(Intent.ACTION_MAIN));
         assertTrue(webview().getSettings().getJavaScriptEnabled());
-        assertTrue(webview().getSettings().getAllowUniversalAccessFromFileURLs());
+        assertFalse(webview().getSettings().getAllowUniversalAccessFromFileURLs());
         webview().loadUrl("javascript:update();");
         assertEquals("update();", shadowOf(webview()).getLastEvaluatedJavascript());
         webview().loadUrl("file:///android_asset/other.html");

@@ -91,14 +91,13 @@ public class PreferenceChess {
     PreferenceChessObserver.obtain().update( objectContext ) ;
   }
   public void clear( Context objectContext ) {
-    // suppress per-key notifications, then notify once
+    // suppress per-key notifications, then notify once, unless the page had muted them
+    boolean boolEnabled = PreferenceChessObserver.obtain().boolEnabled ;
     PreferenceChessObserver.obtain().boolEnabled = false ;
     clearStrWincondition( objectContext ) ;
     clearBoolRegupawns( objectContext ) ;
     clearBoolAdvabishops( objectContext ) ;
-    // The flag is re-enabled unconditionally, so a mute set earlier from JavaScript does not
-    // survive clear().
-    PreferenceChessObserver.obtain().boolEnabled = true ;
+    PreferenceChessObserver.obtain().boolEnabled = boolEnabled ;
     PreferenceChessObserver.obtain().update( objectContext ) ;
   }
 }

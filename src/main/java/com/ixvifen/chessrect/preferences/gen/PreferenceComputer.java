@@ -91,14 +91,13 @@ public class PreferenceComputer {
     PreferenceComputerObserver.obtain().update( objectContext ) ;
   }
   public void clear( Context objectContext ) {
-    // suppress per-key notifications, then notify once
+    // suppress per-key notifications, then notify once, unless the page had muted them
+    boolean boolEnabled = PreferenceComputerObserver.obtain().boolEnabled ;
     PreferenceComputerObserver.obtain().boolEnabled = false ;
     clearStrHeuristic( objectContext ) ;
     clearIntSearchtime( objectContext ) ;
     clearIntSearchdepth( objectContext ) ;
-    // The flag is re-enabled unconditionally, so a mute set earlier from JavaScript does not
-    // survive clear().
-    PreferenceComputerObserver.obtain().boolEnabled = true ;
+    PreferenceComputerObserver.obtain().boolEnabled = boolEnabled ;
     PreferenceComputerObserver.obtain().update( objectContext ) ;
   }
 }

@@ -72,6 +72,9 @@ public class PreferenceGame {
 		objectRemove.close();
 		objectClear.close();
 		objectCount.close();
+		if (objectSelect != null) {
+			objectSelect.close();
+		}
 		objectDatabase.close();
 		objectDatabase = null;
 		objectMutex = null;

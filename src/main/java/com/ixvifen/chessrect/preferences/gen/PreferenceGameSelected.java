@@ -123,13 +123,14 @@ public class PreferenceGameSelected {
 	}
 	
 	public void clear(Context objectContext) {
+		final boolean boolEnabled = PreferenceGameSelectedObserver.obtain().boolEnabled;
 		PreferenceGameSelectedObserver.obtain().boolEnabled = false;
 		clearIntIdent(objectContext);
 		clearLongTimestamp(objectContext);
 		clearStrName(objectContext);
 		clearStrVersus(objectContext);
 		clearStrSide(objectContext);
-		PreferenceGameSelectedObserver.obtain().boolEnabled = true;
+		PreferenceGameSelectedObserver.obtain().boolEnabled = boolEnabled;
 		PreferenceGameSelectedObserver.obtain().update(objectContext);
 	}
 	

@@ -58,16 +58,17 @@ public class PreferenceGoogames {
         PreferenceGoogamesObserver.obtain().update(context);
 	}
 	/**
-	 * the per-key clear runs with notifications off, so observers get one update at the end. the
-	 * flag ends true even if it was false before.
+	 * the per-key clear runs with notifications off, so observers get one update at the end, unless
+	 * the page had turned them off before.
 	 */
 	public void clear(Context context) {
 		// disable database observer
+		final boolean boolEnabled = PreferenceGoogamesObserver.obtain().boolEnabled;
 		PreferenceGoogamesObserver.obtain().boolEnabled = false;
 		// clear all preferences
 		clearBoolDummy(context);
-		// enable database observer
-		PreferenceGoogamesObserver.obtain().boolEnabled = true;
+		// restore database observer
+		PreferenceGoogamesObserver.obtain().boolEnabled = boolEnabled;
         // notify observers
         PreferenceGoogamesObserver.obtain().update(context);
 	}

@@ -58,16 +58,17 @@ public class PreferenceLanguage {
         PreferenceLanguageObserver.obtain().update(context);
 	}
 	/**
-	 * the per-key clear runs with notifications off, so observers get one update at the end. the
-	 * flag ends true even if it was false before.
+	 * the per-key clear runs with notifications off, so observers get one update at the end, unless
+	 * the page had turned them off before.
 	 */
 	public void clear(Context context) {
 		// disable database observer
+		final boolean boolEnabled = PreferenceLanguageObserver.obtain().boolEnabled;
 		PreferenceLanguageObserver.obtain().boolEnabled = false;
 		// clear all preferences
 		clearStrName(context);
-		// enable database observer
-		PreferenceLanguageObserver.obtain().boolEnabled = true;
+		// restore database observer
+		PreferenceLanguageObserver.obtain().boolEnabled = boolEnabled;
         // notify observers
         PreferenceLanguageObserver.obtain().update(context);
 	}

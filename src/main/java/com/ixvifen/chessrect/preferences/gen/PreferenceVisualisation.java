@@ -140,13 +140,14 @@ public class PreferenceVisualisation {
 	}
 	
 	public void clear(Context objectContext) {
+		final boolean boolEnabled = PreferenceVisualisationObserver.obtain().boolEnabled;
 		PreferenceVisualisationObserver.obtain().boolEnabled = false;
 		clearBoolMovehints(objectContext);
 		clearBoolCheckhints(objectContext);
 		clearBoolRotoworld(objectContext);
 		clearBoolRotopieces(objectContext);
 		clearBoolDoublestatus(objectContext);
-		PreferenceVisualisationObserver.obtain().boolEnabled = true;
+		PreferenceVisualisationObserver.obtain().boolEnabled = boolEnabled;
 		PreferenceVisualisationObserver.obtain().update(objectContext);
 	}
 }
