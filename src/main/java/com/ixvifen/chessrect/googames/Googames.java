@@ -134,14 +134,14 @@ public class Googames {
             else if ( intRequestcode == Math.abs("googamesInbox".hashCode()) ) {
 
                 // objectMatch
-                TurnBasedMatch objectMatch = (TurnBasedMatch) objectFinalintent.getParcelableExtra("turn_based_match");
+                TurnBasedMatch objectMatch = objectFinalintent.getParcelableExtra("turn_based_match");
             }
 
             // dialogOpponents
             else if ( intRequestcode == Math.abs("googamesOpponents".hashCode()) ) {
 
-                // объектная модель
-                ArrayList<String> objectModel = objectFinalintent.getStringArrayListExtra("players");
+                // invited players
+                ArrayList<String> objectPlayers = objectFinalintent.getStringArrayListExtra("players");
 
                 // auto match criteria
                 final int intMinplayers = objectFinalintent.getIntExtra("min_automatch_players", 0);
@@ -150,7 +150,7 @@ public class Googames {
 
                 // TurnBasedMatchConfig
                 TurnBasedMatchConfig objectTurnbasedmatchconfig = TurnBasedMatchConfig.builder()
-                        .addInvitedPlayers(objectModel)
+                        .addInvitedPlayers(objectPlayers)
                         .setAutoMatchCriteria(objectAutomatch)
                         .build();
 
@@ -251,7 +251,7 @@ public class Googames {
 
     public void inboxOpen(final Context objectFinalcontext) {
 
-        // вышли
+        // signed out
         if ( objectHelper.isSignedIn() == false ) {
             return;
         }
@@ -262,7 +262,7 @@ public class Googames {
 
     public void opponentsOpen(final Context objectFinalcontext) {
 
-        // вышли
+        // signed out
         if ( objectHelper.isSignedIn() == false ) {
             return;
         }
@@ -279,7 +279,7 @@ public class Googames {
 
     public void achievementsOpen(final Context objectFinalcontext) {
 
-        // вышли
+        // signed out
         if ( objectHelper.isSignedIn() == false ) {
             return;
         }
@@ -290,7 +290,7 @@ public class Googames {
 
     public void achievementsUnlock(final Context objectFinalcontext, final String strKey, final int intValue) {
 
-        // вышли
+        // signed out
         if ( objectHelper.isSignedIn() == false ) {
             return;
         }
@@ -332,7 +332,7 @@ public class Googames {
 
     public void leaderboardsOpen(final Context objectFinalcontext) {
 
-        // вышли
+        // signed out
         if ( objectHelper.isSignedIn() == false ) {
             return;
         }
@@ -343,7 +343,7 @@ public class Googames {
 
     public void leaderboardsSubmit(final Context objectFinalcontext, final String strKey, final int intValue) {
 
-        // вышли
+        // signed out
         if ( objectHelper.isSignedIn() == false ) {
             return;
         }

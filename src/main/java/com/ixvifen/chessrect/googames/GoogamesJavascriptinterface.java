@@ -32,7 +32,7 @@ public class GoogamesJavascriptinterface {
 
     public GoogamesJavascriptinterface(final Activity objectFinalactivity, final WebView objectFinalwebview) {
 
-        GoogamesObserver.obtain().addObserver(observerDrobox);
+        GoogamesObserver.obtain().addObserver(observerGoogames);
 
         objectActivity = objectFinalactivity;
         objectWebview = objectFinalwebview;
@@ -40,7 +40,7 @@ public class GoogamesJavascriptinterface {
 
     @Override public void finalize() {
 
-        GoogamesObserver.obtain().deleteObserver(observerDrobox);
+        GoogamesObserver.obtain().deleteObserver(observerGoogames);
 
         objectActivity = null;
         objectWebview = null;
@@ -52,7 +52,7 @@ public class GoogamesJavascriptinterface {
 
 
 
-    public Observer             observerDrobox                  = new Observer() {
+    public Observer             observerGoogames                  = new Observer() {
 
         @Override public void update(Observable objectObservable, Object objectData) {
 
