@@ -77,10 +77,10 @@ public class GeneralApplication extends Application {
 
 
         // PreferenceGame
-        boolean boolUpdate = getSharedPreferences("com.ixvifen.chessrect", 0).getBoolean("PreferenceGame:boolUpdate(3.6)", true);
+        boolean boolUpdate = getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE).getBoolean("PreferenceGame:boolUpdate(3.6)", true);
 
         // PreferenceGame
-        getSharedPreferences("com.ixvifen.chessrect", 0).edit().putBoolean("PreferenceGame:boolUpdate(3.6)", false).commit();
+        getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE).edit().putBoolean("PreferenceGame:boolUpdate(3.6)", false).commit();
 
         // update(3.6)
         if ( boolUpdate == true ) {

@@ -29,7 +29,7 @@ public class GeneralWebview extends WebView {
         try {
 
             // Build.VERSION.SDK_INT
-            if ( Build.VERSION.SDK_INT >= 1 ) {
+            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE ) {
 
                 // Method
                 Method objectMethod = WebSettings.class.getMethod("setJavaScriptEnabled", boolean.class);
@@ -47,7 +47,7 @@ public class GeneralWebview extends WebView {
         try {
 
             // Build.VERSION.SDK_INT
-            if ( Build.VERSION.SDK_INT >= 16 ) {
+            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ) {
 
                 // Method
                 Method objectMethod = WebSettings.class.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
@@ -68,7 +68,7 @@ public class GeneralWebview extends WebView {
             try {
 
                 // Build.VERSION.SDK_INT
-                if ( Build.VERSION.SDK_INT >= 19 ) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ) {
 
                     // Method
                     Method objectMethod = WebView.class.getMethod("setWebContentsDebuggingEnabled", boolean.class);
@@ -96,7 +96,7 @@ public class GeneralWebview extends WebView {
         boolean boolInvoke = false;
 
         // evaluateJavascript
-        if (strValue.startsWith("javascript:") && Build.VERSION.SDK_INT >= 19) {
+        if (strValue.startsWith("javascript:") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             // try
             try {

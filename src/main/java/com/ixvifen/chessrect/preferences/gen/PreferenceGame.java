@@ -39,7 +39,7 @@ public class PreferenceGame {
 	public SQLiteStatement objectCount = null;
 	
 	public PreferenceGame(Context objectContext) {
-		objectDatabase = objectContext.openOrCreateDatabase("PreferenceGame", 0, null);
+		objectDatabase = objectContext.openOrCreateDatabase("PreferenceGame", Context.MODE_PRIVATE, null);
 		try {
 			objectDatabase.execSQL("CREATE TABLE IF NOT EXISTS PreferenceGame \t( 	\tintIdent INTEGER PRIMARY KEY AUTOINCREMENT, 	\tlongTimestamp INTEGER, 	\tstrName TEXT, 	\tstrVersus TEXT, 	\tstrSide TEXT 	) ");
 		}

@@ -35,12 +35,12 @@ public class PreferenceVisualisation {
 	}
 	
 	public boolean getBoolMovehints(Context objectContext) {
-		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", 0);
+		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE);
 		return objectSharedPreferences.getBoolean("Visualisation:boolMovehints", true);
 	}
 	
 	public void setBoolMovehints(Context objectContext, boolean boolMovehints) {
-		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", 0);
+		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE);
 		SharedPreferences.Editor objectSharedPreferencesEditor = objectSharedPreferences.edit();
 		objectSharedPreferencesEditor.putBoolean("Visualisation:boolMovehints", boolMovehints);
 		objectSharedPreferencesEditor.apply();
@@ -48,7 +48,7 @@ public class PreferenceVisualisation {
 	}
 	
 	public void clearBoolMovehints(Context objectContext) {
-		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", 0);
+		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE);
 		SharedPreferences.Editor objectSharedPreferencesEditor = objectSharedPreferences.edit();
 		objectSharedPreferencesEditor.remove("Visualisation:boolMovehints");
 		objectSharedPreferencesEditor.apply();
@@ -56,12 +56,12 @@ public class PreferenceVisualisation {
 	}
 	
 	public boolean getBoolCheckhints(Context objectContext) {
-		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", 0);
+		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE);
 		return objectSharedPreferences.getBoolean("Visualisation:boolCheckhints", true);
 	}
 	
 	public void setBoolCheckhints(Context objectContext, boolean boolCheckhints) {
-		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", 0);
+		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE);
 		SharedPreferences.Editor objectSharedPreferencesEditor = objectSharedPreferences.edit();
 		objectSharedPreferencesEditor.putBoolean("Visualisation:boolCheckhints", boolCheckhints);
 		objectSharedPreferencesEditor.apply();
@@ -69,7 +69,7 @@ public class PreferenceVisualisation {
 	}
 	
 	public void clearBoolCheckhints(Context objectContext) {
-		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", 0);
+		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE);
 		SharedPreferences.Editor objectSharedPreferencesEditor = objectSharedPreferences.edit();
 		objectSharedPreferencesEditor.remove("Visualisation:boolCheckhints");
 		objectSharedPreferencesEditor.apply();
@@ -77,12 +77,12 @@ public class PreferenceVisualisation {
 	}
 	
 	public boolean getBoolRotoworld(Context objectContext) {
-		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", 0);
+		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE);
 		return objectSharedPreferences.getBoolean("Visualisation:boolRotoworld", true);
 	}
 	
 	public void setBoolRotoworld(Context objectContext, boolean boolRotoworld) {
-		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", 0);
+		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE);
 		SharedPreferences.Editor objectSharedPreferencesEditor = objectSharedPreferences.edit();
 		objectSharedPreferencesEditor.putBoolean("Visualisation:boolRotoworld", boolRotoworld);
 		objectSharedPreferencesEditor.apply();
@@ -90,7 +90,7 @@ public class PreferenceVisualisation {
 	}
 	
 	public void clearBoolRotoworld(Context objectContext) {
-		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", 0);
+		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE);
 		SharedPreferences.Editor objectSharedPreferencesEditor = objectSharedPreferences.edit();
 		objectSharedPreferencesEditor.remove("Visualisation:boolRotoworld");
 		objectSharedPreferencesEditor.apply();
@@ -98,12 +98,12 @@ public class PreferenceVisualisation {
 	}
 	
 	public boolean getBoolRotopieces(Context objectContext) {
-		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", 0);
+		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE);
 		return objectSharedPreferences.getBoolean("Visualisation:boolRotopieces", true);
 	}
 	
 	public void setBoolRotopieces(Context objectContext, boolean boolRotopieces) {
-		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", 0);
+		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE);
 		SharedPreferences.Editor objectSharedPreferencesEditor = objectSharedPreferences.edit();
 		objectSharedPreferencesEditor.putBoolean("Visualisation:boolRotopieces", boolRotopieces);
 		objectSharedPreferencesEditor.apply();
@@ -111,7 +111,7 @@ public class PreferenceVisualisation {
 	}
 	
 	public void clearBoolRotopieces(Context objectContext) {
-		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", 0);
+		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE);
 		SharedPreferences.Editor objectSharedPreferencesEditor = objectSharedPreferences.edit();
 		objectSharedPreferencesEditor.remove("Visualisation:boolRotopieces");
 		objectSharedPreferencesEditor.apply();
@@ -119,12 +119,12 @@ public class PreferenceVisualisation {
 	}
 	
 	public boolean getBoolDoublestatus(Context objectContext) {
-		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", 0);
+		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE);
 		return objectSharedPreferences.getBoolean("Visualisation:boolDoublestatus", true);
 	}
 	
 	public void setBoolDoublestatus(Context objectContext, boolean boolDoublestatus) {
-		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", 0);
+		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE);
 		SharedPreferences.Editor objectSharedPreferencesEditor = objectSharedPreferences.edit();
 		objectSharedPreferencesEditor.putBoolean("Visualisation:boolDoublestatus", boolDoublestatus);
 		objectSharedPreferencesEditor.apply();
@@ -132,7 +132,7 @@ public class PreferenceVisualisation {
 	}
 	
 	public void clearBoolDoublestatus(Context objectContext) {
-		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", 0);
+		SharedPreferences objectSharedPreferences = objectContext.getSharedPreferences("com.ixvifen.chessrect", Context.MODE_PRIVATE);
 		SharedPreferences.Editor objectSharedPreferencesEditor = objectSharedPreferences.edit();
 		objectSharedPreferencesEditor.remove("Visualisation:boolDoublestatus");
 		objectSharedPreferencesEditor.apply();
