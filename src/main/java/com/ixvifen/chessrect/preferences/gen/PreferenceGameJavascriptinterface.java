@@ -29,7 +29,7 @@ public class PreferenceGameJavascriptinterface {
 	
 	public Observer observerPreferenceGame = new Observer() {
 		@Override
-		public void update(Observable Observable, Object data) {
+		public void update(Observable observable, Object data) {
 			objectActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {

@@ -18,7 +18,7 @@ public class PreferenceGameSelectedJavascriptinterface {
 	public Observer observerPreferenceGameSelected = new Observer() {
         // notifyObservers runs on the caller's thread, which need not be the UI thread, and
         // WebView calls must be made on the UI thread, so the work is posted there.
-        public void update(Observable observableClass, Object objectClass) {
+        public void update(Observable observable, Object object) {
             // use main thread of android application
             objectActivity.runOnUiThread(new Runnable() {
                 // while the app is in the background the page is not told of the change, and
@@ -46,12 +46,12 @@ public class PreferenceGameSelectedJavascriptinterface {
 	public WebView  objectWebview  = null;
 
     // constructor
-	public PreferenceGameSelectedJavascriptinterface(Activity activityClass, WebView objectClass) {
+	public PreferenceGameSelectedJavascriptinterface(Activity activity, WebView webview) {
 		// add observers
 		PreferenceGameSelectedObserver.obtain().addObserver(observerPreferenceGameSelected);
 		// assign android objects
-		objectActivity = activityClass;
-		objectWebview  = objectClass;
+		objectActivity = activity;
+		objectWebview  = webview;
 	}
 	
 	// de-constructor

@@ -17,7 +17,7 @@ public class PreferenceGoogamesJavascriptinterface {
     // observer object
 	public Observer observerPreferenceGoogames = new Observer() {
         // notifyObservers may run off the UI thread, and WebView calls must be made on it.
-        public void update(Observable observableClass, Object objectClass) {
+        public void update(Observable observable, Object object) {
             // use main thread of android application
             objectActivity.runOnUiThread(new Runnable() {
                 // while the app is in the background the page is not told of the change, and
@@ -45,12 +45,12 @@ public class PreferenceGoogamesJavascriptinterface {
 	public WebView  objectWebview  = null;
 
     // constructor
-	public PreferenceGoogamesJavascriptinterface(Activity activityClass, WebView objectClass) {
+	public PreferenceGoogamesJavascriptinterface(Activity activity, WebView webview) {
 		// add observers
 		PreferenceGoogamesObserver.obtain().addObserver(observerPreferenceGoogames);
 		// assign android objects
-		objectActivity = activityClass;
-		objectWebview  = objectClass;
+		objectActivity = activity;
+		objectWebview  = webview;
 	}
 	
 	// de-constructor

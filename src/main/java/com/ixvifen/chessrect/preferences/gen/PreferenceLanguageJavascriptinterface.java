@@ -17,7 +17,7 @@ public class PreferenceLanguageJavascriptinterface {
     // observer object
 	public Observer observerPreferenceLanguage = new Observer() {
         // notifyObservers may run off the UI thread, and WebView calls must be made on it.
-        public void update(Observable observableClass, Object objectClass) {
+        public void update(Observable observable, Object object) {
             // use main thread of android application
             objectActivity.runOnUiThread(new Runnable() {
                 // while the app is in the background the page is not told of the change, and
@@ -45,12 +45,12 @@ public class PreferenceLanguageJavascriptinterface {
 	public WebView  objectWebview  = null;
 
     // constructor
-	public PreferenceLanguageJavascriptinterface(Activity activityClass, WebView objectClass) {
+	public PreferenceLanguageJavascriptinterface(Activity activity, WebView webview) {
 		// add observers
 		PreferenceLanguageObserver.obtain().addObserver(observerPreferenceLanguage);
 		// assign android objects
-		objectActivity = activityClass;
-		objectWebview  = objectClass;
+		objectActivity = activity;
+		objectWebview  = webview;
 	}
 	
 	// de-constructor

@@ -21,7 +21,7 @@ public class PreferencePremiumJavascriptinterface {
 			objectActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					if (GeneralActivity.boolForeground == false) return; // PRE
+					if (GeneralActivity.boolForeground == false) return;
 					objectWebview.loadUrl("javascript:(function () {if (window.PreferencePremium !== undefined) {PreferencePremium.update();}})();");
 				}});
 		}

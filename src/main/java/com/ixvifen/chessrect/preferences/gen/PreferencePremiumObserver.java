@@ -50,7 +50,7 @@ public class PreferencePremiumObserver extends Observable {
      * Creates the observer with notifications enabled.
      */
     public PreferencePremiumObserver() {
-        boolEnabled = true; // POST
+        boolEnabled = true;
     }
 
     /**
@@ -70,7 +70,7 @@ public class PreferencePremiumObserver extends Observable {
      */
     public void update(Context objectContext) {
         if (boolEnabled == false) {
-            return; // PRE
+            return;
         }
 
         setChanged();

@@ -21,7 +21,7 @@ public class PreferenceVisualisationJavascriptinterface {
 			objectActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					if (GeneralActivity.boolForeground == false) return; // PRE
+					if (GeneralActivity.boolForeground == false) return;
 					objectWebview.loadUrl("javascript:(function () {if (window.PreferenceVisualisation !== undefined) {PreferenceVisualisation.update();}})();");
 				}});
 		}

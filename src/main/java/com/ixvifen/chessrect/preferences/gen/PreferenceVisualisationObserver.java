@@ -50,7 +50,7 @@ public class PreferenceVisualisationObserver extends Observable {
      * Creates the observer with notifications enabled.
      */
     public PreferenceVisualisationObserver() {
-        boolEnabled = true; // POST
+        boolEnabled = true;
     }
 
     /**
@@ -70,7 +70,7 @@ public class PreferenceVisualisationObserver extends Observable {
      */
     public void update(Context objectContext) {
         if (boolEnabled == false) {
-            return; // PRE
+            return;
         }
 
         setChanged();
