@@ -49,8 +49,5 @@ public class IabHelper {
 
     public void consumeAsync(Purchase objectPurchase, OnConsumeFinishedListener objectListener) {
         objectInventory.mapPurchases.remove(objectPurchase.getSku());
-        if (objectListener != null) {
-            objectListener.onConsumeFinished(objectPurchase, new IabResult(IabResult.RESULT_OK));
-        }
     }
 }

@@ -52,7 +52,7 @@ public class GoogamesJavascriptinterface {
 
 
 
-    public Observer             observerGoogames                  = new Observer() {
+    public Observer             observerGoogames                = new Observer() {
 
         @Override public void update(Observable objectObservable, Object objectData) {
 
